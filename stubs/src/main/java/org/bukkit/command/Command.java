@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit server's API: a command that a plug-in declares in its plugin.yml.
+package org.bukkit.command;
+
+public class Command
+{
+	private final String name, usage;
+
+	public Command( String name, String usage )
+	{
+		this.name = name;
+		this.usage = usage;
+	}
+
+	public String getName() { return name; }
+
+	public String getUsage() { return usage; }
+}

@@ -40,8 +40,12 @@ public class Server
 		String label = words[0];
 		String[] args = Arrays.copyOfRange( words, 1, words.length );
 		Command cmd = commands.get( label.toLowerCase() );
-		if ( sender == console && label.equals( "op" ) && args.length > 0 && getPlayer( args[0] ) != null )
-			getPlayer( args[0] ).setOp( true );
+		if ( sender == console && label.equals( "op" ) && args.length > 0 )
+		{
+			Player player = getPlayer( args[0] );
+			if ( player == null ) sender.sendMessage( args[0] + " is not online" );
+			else player.setOp( true );
+		}
 		else if ( cmd == null )
 			sender.sendMessage( "Unknown command" );
 		else if ( !plugin.onCommand( sender, cmd, label, args ) )

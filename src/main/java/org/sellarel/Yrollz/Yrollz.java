@@ -180,13 +180,13 @@ public class Yrollz extends JavaPlugin {
 			}
 			return true;
 		}
-		else
-		{	sender.sendMessage( "§f[§bYrollz§f] §6You must be a player!" );
-			return false;
-		}
 	}
-	// Reached only by a console sender with an online target; it gets no message, and false makes
-	// Bukkit show the usage text.
+	else
+	{	sender.sendMessage( "§f[§bYrollz§f] §6You must be a player!" );
+		return false;
+	}
+	// Reached only by a player whose command matched no branch; false makes Bukkit show the usage
+	// text.
 	return false;	
     }
 }

@@ -128,7 +128,7 @@ public class YrollzTest
 	{
 		check( "confuse", "alice: " + TAG + "§6You need to specify a player!", "alice: /confuse <player>" );
 		check( "confuse carol", "alice: carol is not online!", "alice: /confuse <player>" );
-		assertEquals( "console: /confuse <player>\n", run( server.console, "confuse bob" ) );
+		assertEquals( "console: " + TAG + "§6You must be a player!\nconsole: /confuse <player>\n", run( server.console, "confuse bob" ) );
 		assertEquals( "", run( bob, "fat alice" ) );
 	}
 }

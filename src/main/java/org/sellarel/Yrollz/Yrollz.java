@@ -92,7 +92,7 @@ public class Yrollz extends JavaPlugin {
 		{	if ( player.hasPermission( "yrollz.slap" ) )
 			{	int health = target.getHealth();
 				health--;
-				target.setHealth(health);
+				target.setHealth(Math.max(health, 0));
 				target.sendMessage( "§4You were slapped!" );
 				sender.sendMessage( "§f[§bYrollz§f] §6You slapped them!" );
 			}	
@@ -109,7 +109,7 @@ public class Yrollz extends JavaPlugin {
 		{	if (  player.hasPermission( "yrollz.smack") )
 			{	int smacked = target.getHealth();
 				smacked--;
-				target.setHealth(smacked);
+				target.setHealth(Math.max(smacked, 0));
 				Bukkit.broadcastMessage( "§f[§bYrollz§f] §4" + target.getName() + " §6was smacked ;)");
 			}
 			return true;

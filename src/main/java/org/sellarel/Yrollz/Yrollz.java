@@ -171,10 +171,10 @@ public class Yrollz extends JavaPlugin {
 		{	if ( player.hasPermission( "yrollz.fdigoff" ) )
 			{ Iterator<PotionEffect> iter =
 	                player.getActivePotionEffects().iterator();
-	            // Removes every active effect on the sender, not only fast digging.
 	            while (iter.hasNext()) {
 	                PotionEffect effect = iter.next();
-	                player.removePotionEffect(effect.getType());
+	                if (effect.getType().equals(PotionEffectType.FAST_DIGGING))
+	                    player.removePotionEffect(effect.getType());
 	            }
 	            sender.sendMessage( "§f[§bYrollz§f] §6Fast Digging Disabled!" );
 			}

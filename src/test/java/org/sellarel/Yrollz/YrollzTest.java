@@ -107,13 +107,12 @@ public class YrollzTest
 		check( "fdig bob", "alice effect FAST_DIGGING 2147483647/600", "alice: " + TAG + "§6Fast Digging Enabled!" );
 	}
 
-	@Test public void fdigoffTakesEveryEffectOffTheSenderOnly() throws Exception
+	@Test public void fdigoffTakesFastDiggingOffTheSenderOnly() throws Exception
 	{
 		run( alice, "confuse bob" );
 		run( alice, "fdig bob" );
 		run( alice, "blind alice" );
-		check( "fdigoff bob", "alice removed FAST_DIGGING", "alice removed BLINDNESS",
-			"alice: " + TAG + "§6Fast Digging Disabled!" );
+		check( "fdigoff bob", "alice removed FAST_DIGGING", "alice: " + TAG + "§6Fast Digging Disabled!" );
 	}
 
 	@Test public void cls() throws Exception

@@ -44,7 +44,7 @@ public class Yrollz extends JavaPlugin {
 		}
 		if ( cmd.getName().equalsIgnoreCase( "confuse" ))
 		{	if ( player.hasPermission( "yrollz.confuse" ) )
-			{	target.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 400, 1));
+			{	target.addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 400, 1));
 				// Durations are in ticks at 20 per second, so 400 lasts 20 seconds; amplifier 1 is
 				// level II.
 				sender.sendMessage( "§f[§bYrollz§f] §6They were confused!" );
@@ -53,7 +53,7 @@ public class Yrollz extends JavaPlugin {
 		}
 		if ( cmd.getName().equalsIgnoreCase( "slowdown" ))
 		{	if ( player.hasPermission( "yrollz.slowdown" ) )
-			{	target.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 400, 3));
+			{	target.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 400, 3));
 				// Amplifier 3 gives Slowness IV for 20 seconds.
 				target.sendMessage( "§4Y§3o§4u §3W§4O§3T§4?" );
 				target.sendMessage( "§5D§1a§5t§1s §5i§1t §5m§18§5!§b SLOW DOWN" );
@@ -63,7 +63,7 @@ public class Yrollz extends JavaPlugin {
 		}
 		if ( cmd.getName().equalsIgnoreCase( "superjump" ))
 		{	if ( player.hasPermission( "yrollz.superjump" ) )
-			{	target.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 1000, 50));
+			{	target.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 1000, 50));
 				// JUMP amplifier 50 for 1000 ticks, about 50 seconds, launches the target far
 				// higher than a normal jump.
 				target.sendMessage( "§f[§bYrollz§f] §6You better hope you have god on! Try jumping.." );
@@ -73,7 +73,7 @@ public class Yrollz extends JavaPlugin {
 		}
 		if ( cmd.getName().equalsIgnoreCase( "jumpb" ))
 		{	if ( player.hasPermission( "yrollz.jumpb" ) )
-			{	target.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 600, 5));
+			{	target.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 600, 5));
 				// 600 ticks is 30 seconds of Jump Boost VI.
 				target.sendMessage( "§f[§bYrollz§f] §6You can jump really high.." );
 				sender.sendMessage( "§f[§bYrollz§f] §6They can jump!" );
@@ -100,7 +100,7 @@ public class Yrollz extends JavaPlugin {
 		}
 		if ( cmd.getName().equalsIgnoreCase( "blind" ))
 		{	if ( player.hasPermission( "yrollz.blind" ) )
-			{	target.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 400, 1));
+			{	target.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 400, 1));
 				sender.sendMessage( "§f[§bYrollz§f] §6You blinded them!" );
 			}	
 			return true;	

@@ -25,8 +25,6 @@ public class Player implements CommandSender
 
 	public String getDisplayName() { return name; }
 
-	public Player getPlayer() { return this; }
-
 	public void setOp( boolean op ) { this.op = op; }
 
 	/** Yrollz declares no permissions, and Bukkit grants an undeclared one to operators only. */

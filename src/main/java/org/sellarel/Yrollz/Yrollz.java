@@ -107,9 +107,9 @@ public class Yrollz extends JavaPlugin {
 		}
 		if ( cmd.getName().equalsIgnoreCase( "smack"))
 		{	if (  player.hasPermission( "yrollz.smack") )
-			{	int smacked = target.getHealth();
-				smacked--;
-				target.setHealth(Math.max(smacked, 0));
+			{	int health = target.getHealth();
+				health--;
+				target.setHealth(Math.max(health, 0));
 				Bukkit.broadcastMessage( "§f[§bYrollz§f] §4" + target.getName() + " §6was smacked ;)");
 			}
 			return true;
